@@ -30,7 +30,7 @@ public class AcePropertiesReader {
 	 */
 	public PropertiesConfiguration readProperties() throws ConfigurationException {
 		if (this.configuration != null) {
-			this.configuration.load();
+			this.configuration.refresh();
 			logger.debug("Read properties success");
 		} else {
 			logger.error("Read properties failed");

@@ -31,7 +31,7 @@ public class AceXMLReader {
 	 */
 	public XMLConfiguration readProperties() throws ConfigurationException {
 		if (this.configuration != null) {
-			this.configuration.load();
+			this.configuration.refresh();
 			logger.debug("Read XML success");
 		} else {
 			logger.error("Read XML Failed");

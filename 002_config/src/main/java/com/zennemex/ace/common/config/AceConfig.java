@@ -52,28 +52,26 @@ public class AceConfig {
     public static PropertiesConfiguration readProperties(String filePath) throws ConfigurationException {
 		// The contains(".") test must come before getFileExt, since getFileExt takes a substring
 		// from lastIndexOf('.') and a path with no dot would give an index of -1 and throw. A null
-		// path throws NullPointerException at isEmpty.
+		// path throws NullPointerException at contains.
+		// Only one kind of separator is rewritten. A path mixing "\\" and "/" keeps its
+		// forward slashes, because the else branch never runs.
+		if (filePath.contains("\\")) {
+		    filePath = filePath.replace("\\", File.separator); 
+		}else if (filePath.contains("/")) {
+			filePath = filePath.replace("/", File.separator); 
+		}
 		if (filePath.isEmpty()||filePath.length()==0||!filePath.contains(".")||!getFileExt(filePath).equalsIgnoreCase(propertiesExt)||!new File(filePath).exists()) {
 			propertiesConfiguration = null;
 			logger.info("File path error check File Path");
 		}else {
-			// Only one kind of separator is rewritten. A path mixing "\\" and "/" keeps its
-			// forward slashes, because the else branch never runs.
-			if (filePath.contains("\\")) {
-			    filePath = filePath.replace("\\", File.separator); 
-			}else if (filePath.contains("/")) {
-				filePath = filePath.replace("/", File.separator); 
-			}
 			propertiesConfiguration = new PropertiesConfiguration(filePath); 
 			logger.debug(new StringBuilder().append("Java properties file path: ").append(filePath).toString());
 		}
 		
-		// The file's existence was checked before the separators were rewritten, so the file
-		// loaded here may differ from the one tested on some platforms.
 		if (propertiesConfiguration!=null) {
-			// The configuration is loaded again here, after the constructor already received the
-			// path. This can add the same keys a second time.
-			propertiesConfiguration.load();
+			// The constructor already loaded the file: refresh clears it before loading again,
+			// so no key is added twice.
+			propertiesConfiguration.refresh();
 			logger.debug(new StringBuilder().append("Read ").append(filePath).append(" success").toString());
 		}else{
 			logger.error(new StringBuilder().append("Read ").append(filePath).append(" failed").toString());
@@ -101,21 +99,21 @@ public class AceConfig {
 	public static XMLConfiguration readXmlConfig(String filePath) throws ConfigurationException {
 		// Same checks as readProperties, with the ".xml" extension. A path without a dot is
 		// rejected before getFileExt can fail.
+		if (filePath.contains("\\")) {
+		    filePath = filePath.replace("\\", File.separator); 
+		}else if (filePath.contains("/")) {
+			filePath = filePath.replace("/", File.separator); 
+		}
 		if (filePath.isEmpty()||filePath.length()==0||!filePath.contains(".")||!getFileExt(filePath).equalsIgnoreCase(AceConfig.xmlExt)||!new File(filePath).exists()) {
 			xmlConfiguration = null;
 			logger.info("File Path error check File Path");
 		}else {
-			if (filePath.contains("\\")) {
-			    filePath = filePath.replace("\\", File.separator); 
-			}else if (filePath.contains("/")) {
-				filePath = filePath.replace("/", File.separator); 
-			}
 			xmlConfiguration = new XMLConfiguration(filePath); 
 			logger.debug(new StringBuilder().append("XML file path: ").append(filePath).toString());
 		}	
 		
 		if (xmlConfiguration!=null) {
-			xmlConfiguration.load();	
+			xmlConfiguration.refresh();	
 			logger.debug(new StringBuilder().append("Read ").append(filePath).append(" success").toString());
 		}else{
 			logger.error(new StringBuilder().append("Read ").append(filePath).append(" Failed").toString());
@@ -128,9 +126,7 @@ public class AceConfig {
     // to read from different environments configuration in database
     //--------------------------------------------------------------------
 	public static Configuration readDbConfig(DataSource datasource,String schemaName,String configName) {
-		// The null checks on schemaName and configName come after isEmpty, so a null name throws
-		// NullPointerException from isEmpty rather than from the throw below.
-		if ((datasource!=null)&&!schemaName.isEmpty()&&schemaName.length() !=0&&schemaName!=null&&!configName.isEmpty()&&configName.length() !=0&&configName!=null) {
+		if ((datasource!=null)&&schemaName!=null&&!schemaName.isEmpty()&&schemaName.length() !=0&&configName!=null&&!configName.isEmpty()&&configName.length() !=0) {
 			// The table is always "configurations" in the given schema, for example "prod" gives
 			// "prod.configurations".
 			String tableName = schemaName + ".configurations";

@@ -10,10 +10,7 @@ import org.apache.commons.csv.CSVRecord;
 
 public class AceCSVParser {
 
-	/**
-	 * Static, so every instance shares one parser and the latest constructor call replaces it.
-	 */
-	private static CSVParser parser;
+	private CSVParser parser;
 
 	public AceCSVParser(String filePath) throws IOException {
 		CSVFormat csvFormat = CSVFormat.DEFAULT.withDelimiter(',')
