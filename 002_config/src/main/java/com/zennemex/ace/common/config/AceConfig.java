@@ -49,7 +49,7 @@ public class AceConfig {
     // readProperties(String filePath)
     // to read from .properties file
     //------------------------------------------
-    public static PropertiesConfiguration readProperties(String filePath) throws ConfigurationException {
+    public static synchronized PropertiesConfiguration readProperties(String filePath) throws ConfigurationException {
 		// The contains(".") test must come before getFileExt, since getFileExt takes a substring
 		// from lastIndexOf('.') and a path with no dot would give an index of -1 and throw. A null
 		// path throws NullPointerException at contains.
@@ -96,7 +96,7 @@ public class AceConfig {
     // readXmlConfig(String filePath)
     // to read from .xml file
     //------------------------------------------
-	public static XMLConfiguration readXmlConfig(String filePath) throws ConfigurationException {
+	public static synchronized XMLConfiguration readXmlConfig(String filePath) throws ConfigurationException {
 		// Same checks as readProperties, with the ".xml" extension. A path without a dot is
 		// rejected before getFileExt can fail.
 		if (filePath.contains("\\")) {

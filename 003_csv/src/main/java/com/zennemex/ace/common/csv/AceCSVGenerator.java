@@ -41,15 +41,17 @@ public class AceCSVGenerator {
 		fileWriter = new FileWriter(directory + File.separator + fileName);
 		csvPrinter = new CSVPrinter(fileWriter, csvFormat);
 
-		// Header columns are written as a single record
-		csvPrinter.printRecords(new Object[] { column });
+		try {
+			// Header columns are written as a single record
+			csvPrinter.printRecords(new Object[] { column });
 
-		// An element that is an array or Iterable becomes one record of its items; any other
-		// object becomes a single-field record.
-		csvPrinter.printRecords(datas);
+			// An element that is an array or Iterable becomes one record of its items; any other
+			// object becomes a single-field record.
+			csvPrinter.printRecords(datas);
+		} finally {
+			csvPrinter.close();
 
-		csvPrinter.close();
-
-		fileWriter.close();
+			fileWriter.close();
+		}
 	}
 }
