@@ -65,16 +65,16 @@ public class AceConfig {
 			logger.info("File path error check File Path");
 		}else {
 			propertiesConfiguration = new PropertiesConfiguration(filePath); 
-			logger.debug(new StringBuilder().append("Java properties file path: ").append(filePath).toString());
+			logger.debug("Java properties file path: " + filePath);
 		}
 		
 		if (propertiesConfiguration!=null) {
 			// The constructor already loaded the file: refresh clears it before loading again,
 			// so no key is added twice.
 			propertiesConfiguration.refresh();
-			logger.debug(new StringBuilder().append("Read ").append(filePath).append(" success").toString());
+			logger.debug("Read " + filePath + " success");
 		}else{
-			logger.error(new StringBuilder().append("Read ").append(filePath).append(" failed").toString());
+			logger.error("Read " + filePath + " failed");
 		}
         // The result is null when any check fails, and the shared static field is overwritten on
         // every call, even a failed one.
@@ -109,14 +109,14 @@ public class AceConfig {
 			logger.info("File Path error check File Path");
 		}else {
 			xmlConfiguration = new XMLConfiguration(filePath); 
-			logger.debug(new StringBuilder().append("XML file path: ").append(filePath).toString());
+			logger.debug("XML file path: " + filePath);
 		}	
 		
 		if (xmlConfiguration!=null) {
 			xmlConfiguration.refresh();	
-			logger.debug(new StringBuilder().append("Read ").append(filePath).append(" success").toString());
+			logger.debug("Read " + filePath + " success");
 		}else{
-			logger.error(new StringBuilder().append("Read ").append(filePath).append(" Failed").toString());
+			logger.error("Read " + filePath + " Failed");
 		}
 		return xmlConfiguration;
 	}
