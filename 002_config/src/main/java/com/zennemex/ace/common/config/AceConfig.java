@@ -86,10 +86,10 @@ public class AceConfig {
     // to get the file extension, including the dot.
     //------------------------------------------
 	private static String getFileExt(String FileName) {
-		int indexStr =  FileName.lastIndexOf('.');
+		int dotIndex =  FileName.lastIndexOf('.');
 		// The extension keeps its leading dot, for example "a/b.conf.properties" gives
 		// ".properties". The comparison ignores case.
-		return FileName.substring(indexStr,FileName.length());
+		return FileName.substring(dotIndex,FileName.length());
 	}
 	
     //------------------------------------------
