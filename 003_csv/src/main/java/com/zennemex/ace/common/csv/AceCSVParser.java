@@ -22,9 +22,7 @@ public class AceCSVParser {
 	 * Loads all remaining records into memory; a later call returns an empty list.
 	 */
 	public List<CSVRecord> read() throws IOException {
-		List<CSVRecord> records = parser.getRecords();
-
-		return records;
+		return parser.getRecords();
 	}
 
 	public void close() throws IOException {
